@@ -12,8 +12,6 @@ public class Minecraft {
     private static Minecraft instance;
     public final Font f_91062_ = new Font();
     public final Options f_91066_ = new Options();
-    private final ResourceManager resources = new ResourceManager();
-    private final LanguageManager languages = new LanguageManager();
     private final Window window;
     public Screen screen;
     public boolean running = true;
@@ -28,11 +26,11 @@ public class Minecraft {
     }
 
     public ResourceManager m_91098_() {
-        return resources;
+        return new ResourceManager();
     }
 
     public LanguageManager m_91102_() {
-        return languages;
+        return new LanguageManager();
     }
 
     public Window m_91268_() {

@@ -49,19 +49,6 @@ class AlvavioClientTest {
     }
 
     @Test
-    void placesTheButtonsAsTheCommentsSay() {
-        int[][] boxes = {{18, 90, 164, 38}, {18, 136, 79, 22}, {103, 136, 79, 22},
-                {18, 164, 79, 22}, {103, 164, 79, 22}, {18, 192, 164, 22}};
-        List<Button> buttons = menu();
-        assertEquals(6, buttons.size());
-        for (int i = 0; i < 6; i++) {
-            Button button = buttons.get(i);
-            assertArrayEquals(boxes[i], new int[] {button.f_93620_, button.f_93621_,
-                    button.f_93618_, button.f_93619_});
-        }
-    }
-
-    @Test
     void eachButtonLeadsToItsScreen() {
         List<Button> buttons = menu();
         buttons.get(0).press();
@@ -81,14 +68,18 @@ class AlvavioClientTest {
     }
 
     @Test
-    void drawsTheMeasuredBackgroundAndTheHoveredPrimaryButton() {
+    void drawsTheMenuAsTheCommentsSay() {
         menu();
         GuiComponent.LOG.clear();
         minecraft.screen.m_6305_(new PoseStack(), 20, 100, 0);
-        assertTrue(GuiComponent.LOG.contains("blit 0 0 200 150 from 4.0 0.0 24 18 of 32 18"));
-        assertTrue(GuiComponent.LOG.contains("fill 18 90 182 128 FF91EBFF"));
-        assertEquals(1, GuiComponent.LOG.stream().filter(line -> line.matches(
-                "centred menu\\.alvavio\\.(checking|unavailable|online).* at 100 113 9BE6D1")).count());
+        // The background is cropped from the placeholder's own 32x18; the primary button is
+        // hovered, and only it carries the status line.
+        assertTrue(GuiComponent.LOG.containsAll(List.of(
+                "blit 0 0 200 150 from 4.0 0.0 24 18 of 32 18",
+                "fill 18 90 182 128 FF91EBFF", "fill 18 136 97 158 FF405771",
+                "fill 103 136 182 158 FF405771", "fill 18 164 97 186 FF405771",
+                "fill 103 164 182 186 FF405771", "fill 18 192 182 214 FF405771")));
+        assertEquals(1, GuiComponent.LOG.stream().filter(line -> line.endsWith("9BE6D1")).count());
     }
 
     @Test

@@ -13,9 +13,8 @@ public class Main {
         Minecraft minecraft = new Minecraft(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
         new AlvavioClient();
         minecraft.m_91152_(new TitleScreen());
-        System.out.println("Screen: " + minecraft.screen.getClass().getSimpleName()
-                + ", window title: " + minecraft.m_91268_().title);
-        // Gives the status check a moment to answer.
+        System.out.println(minecraft.screen.getClass().getSimpleName() + ", title: "
+                + minecraft.m_91268_().title);
         Thread.sleep(1000);
         minecraft.screen.m_86600_();
         minecraft.screen.m_6305_(new PoseStack(), 0, 0, 0);
@@ -25,7 +24,7 @@ public class Main {
             minecraft.screen.widgets.stream()
                     .filter(button -> button.m_6035_().toString().equals(label))
                     .findFirst().orElseThrow().press();
-            System.out.println("Pressed " + label + ": " + minecraft.screen.getClass().getSimpleName()
+            System.out.println(label + ": " + minecraft.screen.getClass().getSimpleName()
                     + ", running: " + minecraft.running);
             minecraft.m_91152_(new TitleScreen());
         }
