@@ -105,7 +105,7 @@ public final class AlvavioClient {
                 HttpURLConnection connection = null;
                 try {
                     connection = (HttpURLConnection) new URI(
-                            "https://status.example/v1/status/industrial").toURL().openConnection();
+                            System.getProperty("alvavio.status", "https://status.example/v1/status/industrial")).toURL().openConnection();
                     // A redirect response is not followed and is not 200, so it is reported as
                     // unavailable.
                     connection.setInstanceFollowRedirects(false);
