@@ -70,6 +70,7 @@ class StatusTest {
         Minecraft minecraft = new Minecraft(200, 150);
         new AlvavioClient();
         minecraft.m_91152_(new TitleScreen());
+        GuiComponent.LOG.clear();
         minecraft.screen.m_6305_(new PoseStack(), 0, 0, 0);
         assertTrue(GuiComponent.LOG.contains("centred menu.alvavio.checking at 100 113 9BE6D1"));
         answer.countDown();
