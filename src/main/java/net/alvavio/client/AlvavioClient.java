@@ -29,7 +29,6 @@ import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.multiplayer.resolver.ServerAddress;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.Resource;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.gui.ModListScreen;
@@ -172,8 +171,8 @@ public final class AlvavioClient {
 
             protected void m_7856_() {
                 if (!measuredBackground) {
-                    try (InputStream input = ((Resource) f_96541_.m_91098_()
-                            .m_213713_(BACKGROUND).orElseThrow()).m_215507_();
+                    try (InputStream input = f_96541_.m_91098_()
+                            .m_213713_(BACKGROUND).orElseThrow().m_215507_();
                          NativeImage image = NativeImage.m_85058_(input)) {
                         backgroundWidth = image.m_84982_();
                         backgroundHeight = image.m_85084_();
