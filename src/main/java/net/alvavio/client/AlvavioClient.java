@@ -259,8 +259,8 @@ public final class AlvavioClient {
                 // The buttons are drawn after the background and title, so they appear on top.
                 super.m_6305_(poses, mouseX, mouseY, partialTick);
                 m_93236_(poses, f_96547_, "ALVAVIO | Forge 1.19.2", 7, f_96544_ - 12, 0x94A9BF);
-                String slogan = "Copyright Mojang AB. Do not distribute!";
-                m_93236_(poses, f_96547_, slogan, f_96543_ - f_96547_.m_92895_(slogan) - 7,
+                String copyright = "Copyright Mojang AB. Do not distribute!";
+                m_93236_(poses, f_96547_, copyright, f_96543_ - f_96547_.m_92895_(copyright) - 7,
                         f_96544_ - 12, 0x94A9BF);
             }
         }
